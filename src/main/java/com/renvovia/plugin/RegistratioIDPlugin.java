@@ -1,0 +1,30 @@
+package com.renvovia.plugin;
+
+import com.brarotra.activities.PhoneGapExample;
+import com.renvovia.api.Plugin;
+import com.renvovia.api.PluginResult;
+
+import org.json.JSONArray;
+
+public class RegistratioIDPlugin extends Plugin{
+
+	private static final String ACTION_DATE = "date";
+	private static final String ACTION_TIME = "time";
+	private final String pluginName = "DatePickerPlugin";
+	
+	
+	public RegistratioIDPlugin() {
+	}
+	
+	@Override
+	public PluginResult execute(String action, JSONArray data, String callBackId) {
+		
+		PhoneGapExample pe = new PhoneGapExample();
+		// registrationID is static and stays null until calljsWithRegistrationId sets it. Keeping
+		// the callback leaves the JavaScript side listening.
+		PluginResult result = new PluginResult(PluginResult.Status.NO_RESULT,pe.registrationID);
+		result.setKeepCallback(true);
+		
+		return result;
+	}
+}

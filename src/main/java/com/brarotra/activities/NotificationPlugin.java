@@ -12,7 +12,7 @@ public class NotificationPlugin extends Plugin {
 
 	@Override
 	public PluginResult execute(String action, JSONArray data, String callBackId) {
-		 ctx.sendJavascript("javascript:NotificationPlugin('" + "asasasas" + "')");	
+		 ctx.sendJavascript("javascript:NotificationPlugin('" + C2DMMessageReceiver.sLastNotification + "')");	
 		return null;
 	}
 

@@ -40,6 +40,7 @@ public class PhoneGapExample extends DroidGap {
 
 		Intent registrationIntent = new Intent(
 				"com.google.android.c2dm.intent.REGISTER");
+		registrationIntent.setPackage("com.google.android.gsf");
 		registrationIntent.putExtra("app", PendingIntent.getBroadcast(this, 0,
 				new Intent(), 0));
 		registrationIntent.putExtra("sender", "push-sender@mail.example");

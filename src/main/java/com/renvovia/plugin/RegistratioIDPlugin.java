@@ -20,9 +20,9 @@ public class RegistratioIDPlugin extends Plugin{
 	public PluginResult execute(String action, JSONArray data, String callBackId) {
 		
 		PhoneGapExample pe = new PhoneGapExample();
-		// registrationID is static and stays null until calljsWithRegistrationId sets it. Keeping
-		// the callback leaves the JavaScript side listening.
-		PluginResult result = new PluginResult(PluginResult.Status.NO_RESULT,pe.registrationID);
+		// registrationID is static and stays null until calljsWithRegistrationId sets it. The page
+		// gets it with OK; keeping the callback leaves the JavaScript side listening.
+		PluginResult result = new PluginResult(PluginResult.Status.OK,pe.registrationID);
 		result.setKeepCallback(true);
 		
 		return result;

@@ -38,11 +38,11 @@ public class C2DMMessageReceiver extends BroadcastReceiver {
 			{
 				// Web view not available: show the message as a system notification instead
 				String message = intent.getStringExtra("payload");
-				// Only "he", "en" and "ru" are translated; other languages or unknown keys show
-				// the raw payload.
+				// Only Hebrew ("he", or the legacy "iw" that Android reports), "en" and "ru" are
+				// translated; other languages or unknown keys show the raw payload.
 				Locale loc = Locale.getDefault();
 				String sLang = loc.getLanguage();
-				if(sLang.equals("he")){
+				if(sLang.equals("he") || sLang.equals("iw")){
 				if (message.equals("Driver_Canceled"))
 					message = "נהג המונית ביטל את ההזמנה, עימכם הסליחה.";
 				else if (message.equals("Order_Accepted"))

@@ -36,6 +36,7 @@ public class C2DMMessageReceiverTest {
 		PhoneGapExample.wview = null;
 		NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
 		String[][] cases = {
+				{ "he", "Driver_Canceled", "נהג המונית ביטל את ההזמנה, עימכם הסליחה." },
 				{ "ru", "Driver_Canceled", "Извините! Водитель отменил заказ." },
 				{ "en", "Pay_Request", "Pay_Request" },
 				{ "fr", "Order_Accepted", "Order_Accepted" } };

@@ -1,7 +1,7 @@
 package com.brarotra.activities;
 
-import com.renvovia.api.Plugin;
-import com.renvovia.api.PluginResult;
+import com.phonegap.api.Plugin;
+import com.phonegap.api.PluginResult;
 
 import org.json.JSONArray;
 

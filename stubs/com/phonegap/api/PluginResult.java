@@ -1,5 +1,5 @@
-// Stand-in for the old com.renvovia.api plugin API, which no registry serves: Cordova's PluginResult.
-package com.renvovia.api;
+// Stand-in for the old com.phonegap.api plugin API, which no registry serves: Cordova's PluginResult.
+package com.phonegap.api;
 
 public class PluginResult extends org.apache.cordova.PluginResult {
 	public PluginResult(Status status, String message) {

@@ -1,8 +1,8 @@
-package com.renvovia.plugin;
+package com.phonegap.plugin;
 
 import com.brarotra.activities.PhoneGapExample;
-import com.renvovia.api.Plugin;
-import com.renvovia.api.PluginResult;
+import com.phonegap.api.Plugin;
+import com.phonegap.api.PluginResult;
 
 import org.json.JSONArray;
 

@@ -1,6 +1,6 @@
-// Stand-in for the old com.renvovia.api plugin API, which no registry serves: it hands on to
+// Stand-in for the old com.phonegap.api plugin API, which no registry serves: it hands on to
 // Cordova's CordovaPlugin.
-package com.renvovia.api;
+package com.phonegap.api;
 
 import org.apache.cordova.CallbackContext;
 import org.apache.cordova.CordovaPlugin;

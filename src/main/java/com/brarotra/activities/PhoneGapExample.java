@@ -55,8 +55,7 @@ public class PhoneGapExample extends DroidGap {
 	 * added escapes are not doubled and the text stays inside the JavaScript string.
 	 */
 	public void calljs(String s) {
-		String temppName = "Pay_Request";
-		if (s.toUpperCase().equals(temppName.toUpperCase()))
+		if (s.toUpperCase().equals("Pay_Request".toUpperCase()))
 			wview.loadUrl("javascript:(function() { javascript:NotificationReciverPlugin('Pay_Request');})()");
 		else if (s.toUpperCase().equals("Driver_Canceled"
 				.toUpperCase()))

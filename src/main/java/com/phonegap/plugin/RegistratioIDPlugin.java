@@ -19,10 +19,9 @@ public class RegistratioIDPlugin extends Plugin{
 	@Override
 	public PluginResult execute(String action, JSONArray data, String callBackId) {
 		
-		PhoneGapExample pe = new PhoneGapExample();
 		// registrationID is static and stays null until calljsWithRegistrationId sets it. The page
 		// gets it with OK; keeping the callback leaves the JavaScript side listening.
-		PluginResult result = new PluginResult(PluginResult.Status.OK,pe.registrationID);
+		PluginResult result = new PluginResult(PluginResult.Status.OK,PhoneGapExample.registrationID);
 		result.setKeepCallback(true);
 		
 		return result;
